@@ -1,0 +1,24 @@
+package com.melverex.kanglishop.bean.home;
+
+/** Plain reply: success flag and message. */
+public class RequestResultBean {
+
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,27 @@
+package com.melverex.kanglishop.bean.my;
+
+/** Reply of getShareUrl. */
+public class ShareUrlBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}
