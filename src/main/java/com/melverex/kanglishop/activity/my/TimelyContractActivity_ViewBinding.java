@@ -1,0 +1,86 @@
+package com.melverex.kanglishop.activity.my;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melverex.kanglishop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class TimelyContractActivity_ViewBinding implements Unbinder {
+  private TimelyContractActivity target;
+
+  private View btnBackView;
+  private View lvTimelyContractView;
+
+  @UiThread
+  public TimelyContractActivity_ViewBinding(TimelyContractActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TimelyContractActivity_ViewBinding(final TimelyContractActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClickBack'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
+    btnBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickBack();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.imRight = Utils.findRequiredViewAsType(source, R.id.im_right, "field 'imRight'", ImageView.class);
+    target.rlTitleLay = Utils.findRequiredViewAsType(source, R.id.rl_title_lay, "field 'rlTitleLay'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.lv_timely_contract, "field 'lvTimelyContract' and method 'onItemClick'");
+    target.lvTimelyContract = Utils.castView(view, R.id.lv_timely_contract, "field 'lvTimelyContract'", ListView.class);
+    lvTimelyContractView = view;
+    ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        target.onItemClick(p2);
+      }
+    });
+    target.linError = Utils.findRequiredViewAsType(source, R.id.lin_error, "field 'linError'", LinearLayout.class);
+    target.tvDataError = Utils.findRequiredViewAsType(source, R.id.tv_data_error, "field 'tvDataError'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TimelyContractActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.imRight = null;
+    target.rlTitleLay = null;
+    target.refreshLayout = null;
+    target.lvTimelyContract = null;
+    target.linError = null;
+    target.tvDataError = null;
+
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    ((AdapterView<?>) lvTimelyContractView).setOnItemClickListener(null);
+    lvTimelyContractView = null;
+  }
+}
