@@ -1,0 +1,41 @@
+package com.melverex.kanglishop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melverex.kanglishop.activity.MainActivity;
+import com.melverex.kanglishop.login.AgreeActivity;
+import com.melverex.kanglishop.login.LoginActivity;
+import com.melverex.kanglishop.user.UserInfoManger;
+
+import org.junit.Test;
+
+public class LoginJobTest extends AppTest {
+
+    @Test
+    public void goodPasswordOpensMainAndStoresTheUser() {
+        Activity login = login(PHONE, PASSWORD);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PHONE, UserInfoManger.getUserInfo(login).getCustomer().getPhone());
+    }
+
+    @Test
+    public void wrongPasswordToastsTheServersMessage() {
+        Activity login = login(PHONE, "bad");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("密码错误", toast());
+    }
+
+    @Test
+    public void agreementLinkOpensAgreement() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_user_agreement);
+        assertEquals(AgreeActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}
