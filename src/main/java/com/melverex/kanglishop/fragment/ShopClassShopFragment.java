@@ -169,7 +169,7 @@ public class ShopClassShopFragment extends BaseFragment {
                 if (isVip) {
                     mCurPrice = mCurGoodsBean.getSmall_vip_price();
                 } else {
-                    mCurPrice = mCurGoodsBean.getSmallPrice();
+                    mCurPrice = mCurGoodsBean.getSmall_ural_price();
                 }
             } else if (countNum > mCurGoodsBean.getSmall_section() && countNum <= mCurGoodsBean.getBig_section()) {
                 //中价格
