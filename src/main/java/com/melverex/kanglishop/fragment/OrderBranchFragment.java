@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One tab of the order page: useType 0 all, 1 to pay, 2 to ship, 3 to receive, 4 to evaluate, i.e. order status
- * useType - 1 (status 0 unpaid, 1 to ship, 2 to receive, 3 to evaluate, 4 cancelled).
+ * useType - 1 (status 0 unpaid, 1 to ship, 2 to receive, 3 to evaluate, 4 cancelled, 5 evaluated).
  */
 public class OrderBranchFragment extends BaseFragment {
-    private static final String[] STATUS_NAMES = {"待付款", "待发货", "待收货", "待评价", "已取消"};
+    private static final String[] STATUS_NAMES = {"待付款", "待发货", "待收货", "待评价", "已取消", "已完成"};
 
     private int mUseType = 0;
     private OrderAdapter mAdapter;
