@@ -21,6 +21,7 @@ import okhttp3.Response;
 public class DownloadUtil {
     private static DownloadUtil mInstance;
     private final OkHttpClient mClient = new OkHttpClient();
+    private volatile boolean mLoading;//one download at a time (DownApkActivity calls once per granted permission)
 
     public static DownloadUtil get() {
         if (mInstance == null) {
@@ -30,6 +31,10 @@ public class DownloadUtil {
     }
 
     public void installApk(final Activity activity, String url) {
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         MyUtils.mToast(activity, "正在下载新版本");
         final File file = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "update.apk");
         mClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
@@ -53,6 +58,7 @@ public class DownloadUtil {
                     showFail(activity);
                     return;
                 }
+                mLoading = false;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -69,6 +75,7 @@ public class DownloadUtil {
     }
 
     private void showFail(final Activity activity) {
+        mLoading = false;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
