@@ -40,6 +40,7 @@ public class ShopServer {
     private JSONObject mDb;
     private HttpServer mServer;
     private int mNextId = 1000;
+    private final Map<String, Map<String, String>> mLast = new HashMap<>();
 
     /** Starts on the port (0 = a free one); data from system property shop.data, else stubs/server/shop-data.json, else the classpath. */
     public static ShopServer start(int port) {
@@ -72,6 +73,11 @@ public class ShopServer {
 
     public void stop() {
         mServer.stop(0);
+    }
+
+    /** Parameters of the last call to the API path (e.g. "customer/goods/indexList"), for tests. */
+    public synchronized Map<String, String> last(String api) {
+        return mLast.get(api);
     }
 
     private void load(String text) {
@@ -111,6 +117,7 @@ public class ShopServer {
                 send(ex, 200, null, null);
             } else if (path.startsWith(BASE + "/")) {
                 H h = mApi.get(path.substring(BASE.length() + 1));
+                mLast.put(path.substring(BASE.length() + 1), p);
                 Object r;
                 try {
                     r = h == null ? reply(false, "接口不存在", null) : h.run(p);
