@@ -93,6 +93,7 @@ public abstract class AppTest {
 
     /** Logs in from the launcher screen as a user would and returns the screen it opened. */
     protected Activity login(String phone, String password) {
+        ShadowToast.reset();
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.tv_username, phone);
         type(login, R.id.tv_password, password);
