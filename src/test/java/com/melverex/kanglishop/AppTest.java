@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melverex.kanglishop.login.LoginActivity;
 import com.melverex.kanglishop.net.BaseUrl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -36,6 +40,24 @@ public abstract class AppTest {
         BaseUrl.base_url = server.baseUrl();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Screens of other tests stay registered on the static EventBus and would take its sticky events. */
+    @Before
+    @After
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** The texts a user sees under v, "|"-separated. */
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 
     @After

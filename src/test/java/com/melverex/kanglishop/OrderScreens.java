@@ -17,15 +17,11 @@ import com.alibaba.fastjson.JSON;
 import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.fragment.OrderFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +31,6 @@ public abstract class OrderScreens extends AppTest {
     protected ActivityController<MainActivity> mMainCtl;
     protected MainActivity mMain;
     private OrderFragment mOrders;
-
-    /** Screens of earlier tests stay registered on the static EventBus (and take its sticky events): start a new bus. */
-    @Before
-    @After
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Logs in and opens the 订单 tab of the main screen the login opened. */
     protected void openOrders() {
@@ -79,15 +66,15 @@ public abstract class OrderScreens extends AppTest {
     /** Visible texts of each row of the list, each text after a "|". */
     protected static List<String> rows(ListView lv) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) out.add(texts(lv.getAdapter().getView(i, null, lv)));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) out.add(rowTexts(lv.getAdapter().getView(i, null, lv)));
         return out;
     }
 
-    private static String texts(View v) {
+    private static String rowTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return "|" + ((TextView) v).getText();
         StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(rowTexts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
     }
 

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -26,15 +23,6 @@ import java.util.function.Consumer;
 
 /** Helpers of the home job tests. */
 public abstract class ShopAppTest extends AppTest {
-
-    /** Visible texts under v, each followed by "|". */
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 
     /** Name of the first goods a grid shows. */
     static String first(GridView g) {

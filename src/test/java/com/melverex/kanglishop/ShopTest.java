@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,35 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 
 /** Base of the shopping job tests (catalogue, goods detail, cart, confirm order). */
 public abstract class ShopTest extends AppTest {
-
-    /** Screens of other tests stay registered on the static EventBus and would take its sticky events. */
-    @Before
-    @After
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** The texts a user sees under v, "|"-separated. */
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 
     static String txt(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
