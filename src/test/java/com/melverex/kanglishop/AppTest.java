@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverex.kanglishop.login.LoginActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -107,6 +111,18 @@ public abstract class AppTest {
         assertTrue("no view " + id, v != null);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Swipes a list row to the left as a finger would; returns the row's delete button. */
+    protected static View swipeLeft(ListView list, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View v = list.getChildAt(row - list.getFirstVisiblePosition());
+        float y = v.getTop() + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 5, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, list.getWidth() / 2f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, y, 0));
+        return v.findViewById(R.id.btn_delete);
     }
 
     protected static String toast() {

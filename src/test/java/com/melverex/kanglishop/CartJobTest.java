@@ -3,6 +3,7 @@ package com.melverex.kanglishop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.melverex.kanglishop.activity.GoodsBuySureActivity;
@@ -16,7 +17,7 @@ public class CartJobTest extends ShopTest {
     public void cartChecksChangesCountsDeletesAndSubmits() {
         MainActivity main = openCart();
         ListView list = main.findViewById(R.id.lv_shop_car);
-        assertEquals("|小儿退热贴|6贴/盒|¥22.0|-|2|+|删除||布洛芬缓释胶囊|24粒/盒|¥25.5|-|12|+|删除|", texts(list));
+        assertEquals("|小儿退热贴|6贴/盒|¥22.0|-|2|+||布洛芬缓释胶囊|24粒/盒|¥25.5|-|12|+|", texts(list));
         tap(list, 0, R.id.cb_check);
         assertEquals("44.0", txt(main, R.id.tv_all_price));
         tap(list, 0, R.id.btn_add);
@@ -26,12 +27,15 @@ public class CartJobTest extends ShopTest {
         waitFor(() -> "11 24粒/盒".equals(cartLine("布洛芬缓释胶囊")));
         tap(list, 1, R.id.btn_reduce);
         waitFor(() -> "10 24粒/盒".equals(cartLine("布洛芬缓释胶囊")));
-        assertEquals("|布洛芬缓释胶囊|24粒/盒|¥28.0|-|10|+|删除|", texts(list.getChildAt(1)));
+        assertEquals("|布洛芬缓释胶囊|24粒/盒|¥28.0|-|10|+|", texts(list.getChildAt(1)));
         assertEquals("66.0", txt(main, R.id.tv_all_price));
         click(main, R.id.checkbox);
         assertEquals("346.0", txt(main, R.id.tv_all_price));
 
-        tap(list, 0, R.id.btn_delete);
+        View delete = swipeLeft(list, 0);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        settle();
         waitFor(() -> "删除成功".equals(toast()) && txt(main, R.id.tv_all_price).isEmpty());
         settle();
         assertEquals(1, list.getChildCount());

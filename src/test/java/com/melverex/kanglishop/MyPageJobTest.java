@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class MyPageJobTest extends AppTest {
         MyCollectionActivity c2 = openFromMy(m, R.id.lin_collection, MyCollectionActivity.class);
         AdapterView<?> list2 = c2.findViewById(R.id.lv_collection);
         waitFor(() -> list2.getCount() == 1);
-        list2.getAdapter().getView(0, null, list2).findViewById(R.id.btn_delete).performClick();
+        swipeLeft((ListView) list2, 0).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> c2.findViewById(R.id.lin_error).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", toast());
