@@ -60,7 +60,7 @@ public class BaseActivity extends AppCompatActivity implements GetCallBack, Take
         dismissLoading();
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }

@@ -3,18 +3,16 @@ package com.melverex.kanglishop.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.widget.Toast;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.melverex.kanglishop.activity.BaseActivity;
 import com.melverex.kanglishop.net.GetCallBack;
 
-/** Base of every tab fragment: request callbacks, loading dialog, toasts and navigation. */
+/** Base of every tab fragment: request callbacks; loading dialog, toasts and navigation through its BaseActivity. */
 public class BaseFragment extends Fragment implements GetCallBack {
-    private MaterialDialog mLoadingDialog;
 
     @Override
     public void onDestroy() {
-        dismissLoading();
+        finishBack();
         super.onDestroy();
     }
 
@@ -28,48 +26,36 @@ public class BaseFragment extends Fragment implements GetCallBack {
 
     @Override
     public void finishBack() {
-        dismissLoading();
-    }
-
-    private void dismissLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        if (getBase() != null) {
+            getBase().dismissLoading();
         }
     }
 
     public void showLoading() {
-        if (getActivity() == null) {
-            return;
+        if (getBase() != null) {
+            getBase().showLoading();
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new MaterialDialog.Builder(getActivity())
-                    .content("加载中...")
-                    .progress(true, 0)
-                    .canceledOnTouchOutside(false)
-                    .build();
-        }
-        mLoadingDialog.show();
     }
 
     public void showToast(String msg) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        if (getBase() != null) {
+            getBase().showToast(msg);
         }
     }
 
     public void openActivity(Class<?> cls) {
-        startActivity(new Intent(getActivity(), cls));
+        getBase().openActivity(cls);
     }
 
     public void openActivity(Class<?> cls, Bundle extras) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        startActivity(intent);
+        getBase().openActivity(cls, extras);
     }
 
     public void openActivity(Intent intent) {
         startActivity(intent);
+    }
+
+    private BaseActivity getBase() {
+        return (BaseActivity) getActivity();
     }
 }
