@@ -2,9 +2,11 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.melverex.kanglishop.activity.MainActivity;
@@ -13,12 +15,19 @@ import com.melverex.kanglishop.login.LoginActivity;
 import com.melverex.kanglishop.user.UserInfoManger;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginJobTest extends AppTest {
 
     @Test
-    public void goodPasswordOpensMainAndStoresTheUser() {
-        Activity login = login(PHONE, PASSWORD);
+    public void goodPasswordShowsLoadingOpensMainAndStoresTheUser() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.tv_username, PHONE);
+        type(login, R.id.tv_password, PASSWORD);
+        click(login, R.id.btn_login);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PHONE, UserInfoManger.getUserInfo(login).getCustomer().getPhone());
