@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -40,7 +41,8 @@ public class HomeJobTest extends ShopAppTest {
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        assertEquals("http://share.example/kangli/act1.html", started(main, WebActivity.class).getStringExtra("wed_rul"));
+        WebActivity web = start(WebActivity.class, started(main, WebActivity.class));
+        assertEquals("http://share.example/kangli/act1.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         GridView types = main.findViewById(R.id.gridview_new);
         types.performItemClick(types.getChildAt(0), 0, 0);
@@ -111,7 +113,7 @@ public class HomeJobTest extends ShopAppTest {
             user.getCustomer().setVip_status(status[i]);
             UserInfoManger.cacheUserInfo(main, user);
             click(main, 2131231000); // the id HomeFragment's @OnClick names
-            if (screens[i] != null) started(main, screens[i]);
+            if (screens[i] != null) start(screens[i].asSubclass(android.app.Activity.class), started(main, screens[i]));
             else assertNull(shadowOf(main).getNextStartedActivity());
         }
     }

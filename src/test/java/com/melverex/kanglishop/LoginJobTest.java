@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.login.AgreeActivity;
@@ -44,7 +45,7 @@ public class LoginJobTest extends AppTest {
     public void agreementLinkOpensAgreement() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_user_agreement);
-        assertEquals(AgreeActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        AgreeActivity agree = next(login, AgreeActivity.class);
+        assertEquals("用户协议", ((TextView) agree.findViewById(R.id.tv_title)).getText().toString());
     }
 }
