@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.TreeMap;
 
 public class PayJobTest extends OrderScreens {
 
@@ -50,6 +51,7 @@ public class PayJobTest extends OrderScreens {
         click(pay, R.id.lin_ali_pay);
         click(pay, R.id.tv_click_pay);
         result(pay, "支付异常!", "支付宝", false);
+        assertEquals("{orderId=5, pay_type=4}", new TreeMap<>(server.last("customer/pay/pay_tr")).toString());
         assertEquals(0, status(5));
     }
 

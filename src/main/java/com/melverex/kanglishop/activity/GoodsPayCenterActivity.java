@@ -206,32 +206,10 @@ public class GoodsPayCenterActivity extends BaseActivity {
             HttpRequest.getInstance(getApplicationContext()).getPayInfo(this, map, 1);
         } else if (mCurPayMode == 2) {
             //支付宝
-
-            Runnable payRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    PayTask alipay = new PayTask(GoodsPayCenterActivity.this);
-
-                    Map<String, String> result = alipay.payV2(
-                            "alipay_sdk=alipay-sdk-java-dynamicVersionNo&app_id=YOUR_ALIPAY_APP_ID&biz_content=%7B%22body" +
-                                    "%22%3A%22%E5%95%86%E5%BA%97%22%2C%22out_trade_no%22%3A%22201907041643527184%2" +
-                                    "2%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%2C%22subject%22%3A%22%E5%95%86%E5%BA%97%22" +
-                                    "%2C%22timeout_express%22%3A%22300m%22%2C%22total_amount%22%3A%220.01%22" +
-                                    "%7D&charset=UTF-8&format=json&method=alipay.trade.app.pay&notify_url=http%3A%2F%2Fpay." +
-                                    "example%3A8080%2Fmedical%2Fcustomer%2Fpay%2FzhifubaoSuccess&sign=YOUR_SIGN" +
-                                    "&sign_type=RSA2&timestamp=2019-07-04+16%3A47%3A34&version=1.0"
-                            , true);
-
-                    Message msg = new Message();
-                    msg.what = SDK_PAY_FLAG;
-                    msg.obj = result;
-                    mHandler.sendMessage(msg);
-                }
-            };
-            // 在子线程中发起支付
-            Thread payThread = new Thread(payRunnable);
-            payThread.start();
-
+            HashMap<String, String> map = new HashMap<>();
+            map.put("orderId", "" + mEvent.getId());
+            map.put("pay_type", "4");
+            HttpRequest.getInstance(getApplicationContext()).getPayInfo(this, map, 3);
         }
     }
 

@@ -7,6 +7,7 @@ import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.activity.my.IntegralMallMsgActivity;
 import com.melverex.kanglishop.adapter.MyBaseAdapter;
 import com.melverex.kanglishop.bean.my.IntegralMallBean;
+import com.melverex.kanglishop.util.GlideUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,7 @@ public class IntegralMallAdapter extends MyBaseAdapter<IntegralMallBean.DataBean
 
     @Override
     protected void bindView(ViewHolder holder, IntegralMallBean.DataBean.ListBean item, int position) {
-        loadImage(holder.get(R.id.iv_img), item.getImg());
+        GlideUtils.LoadImage(mContext, item.getImg(), holder.get(R.id.iv_img));
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_price, item.getScore() + "积分");
         holder.itemView.setOnClickListener(v -> {
