@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class WalletJobTest extends AppTest {
 
@@ -48,12 +51,17 @@ public class WalletJobTest extends AppTest {
         d.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    /** Opens the points mall from the wallet, taps item i and waits for its details. */
-    private ActivityController<IntegralMallMsgActivity> mallItem(Activity from, int i) {
+    /** Opens the points mall from the wallet, taps item i and waits for its details; the row loads the item's whole image URL. */
+    private ActivityController<IntegralMallMsgActivity> mallItem(Activity from, int i) throws ReflectiveOperationException {
         IntegralMallActivity mall = next(from, IntegralMallActivity.class);
         AdapterView<?> grid = mall.findViewById(R.id.grid_integral);
         waitFor(() -> grid.getCount() == 3);
-        grid.getAdapter().getView(i, null, grid).performClick();
+        View row = grid.getAdapter().getView(i, null, grid);
+        Object glide = row.findViewById(R.id.iv_img).getTag();
+        Field model = glide.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("http://images.example/img/s" + (i + 1) + ".png", model.get(glide));
+        row.performClick();
         ActivityController<IntegralMallMsgActivity> c = Robolectric.buildActivity(IntegralMallMsgActivity.class,
                 shadowOf(mall).getNextStartedActivity()).setup();
         waitFor(() -> !text(c.get().getWindow().getDecorView(), R.id.tv_product_name).isEmpty());
@@ -121,7 +129,7 @@ public class WalletJobTest extends AppTest {
     }
 
     @Test
-    public void exchangeLowersThePointsAndTooFewAreRefused() {
+    public void exchangeLowersThePointsAndTooFewAreRefused() throws Exception {
         login(PHONE, PASSWORD);
         MyWalletActivity w = wallet("268.50");
         click(w, R.id.tv_right);
