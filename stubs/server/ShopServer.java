@@ -684,7 +684,6 @@ public class ShopServer {
             JSONObject c = cust(p), other = one("customers", "phone", p.get("phone"));
             check(other == null || other == c, "该手机号已被使用");
             for (String k : new String[]{"img", "name", "phone"}) if (p.get(k) != null) c.put(k, p.get(k));
-            c.put("loginName", c.get("phone"));
             return reply(true, "保存成功", null);
         });
         mApi.put("customer/customer/toMyDetail", p -> {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.my.MyMessageActivity;
 
 import org.junit.Test;
@@ -34,6 +35,9 @@ public class ProfileJobTest extends UserJobTest {
         JSONObject p = profile();
         assertEquals("张三丰|13800000009", p.getString("name") + "|" + p.getString("phone"));
         assertArrayEquals(PHOTO, image(p.getString("img")));
+        MainActivity main = next(login(PHONE, PASSWORD), MainActivity.class);
+        click(main, R.id.rbtn_my);
+        waitFor(() -> "张三丰".equals(text(main, R.id.tv_user_name)));
     }
 
     @Test
