@@ -707,11 +707,7 @@ public class ShopServer {
             for (JSONObject s : where("shares", "customerId", cust(p).get("id"))) t += num(s.get("money"));
             return ok(o("total", money(t)));
         });
-        mApi.put("customer/customer/shareMoney", p -> {
-            double t = 0;
-            for (Object s : arr("shares")) t += num(((JSONObject) s).get("money"));
-            return ok(o("money", mDb.getString("shareMoney"), "moneyed", money(t)));
-        });
+        mApi.put("customer/customer/shareMoney", p -> ok(o("money", mDb.getString("shareMoney"), "moneyed", mDb.getString("shareMoneyed"))));
         mApi.put("getShareUrl", p -> ok(o("url", mDb.getString("shareUrl"))));
         // messages, suggestions, applications
         mApi.put("customer/message/list", p -> ok(arr("messages")));

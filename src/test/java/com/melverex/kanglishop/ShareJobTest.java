@@ -66,8 +66,8 @@ public class ShareJobTest extends UserJobTest {
     public void shareScreenShowsRewardsAndSavesTheQrCodeOfTheShareLink() throws Exception {
         login(PHONE, PASSWORD);
         ShareResActivity a = open("com.kangli.share.resources", ShareResActivity.class).get();
-        waitFor(() -> text(a, R.id.tv_share_after).equals("其中10.00元已经在下单后发放"));
-        assertEquals("我共计获得奖励5.00元", text(a, R.id.tv_share_money));
+        waitFor(() -> text(a, R.id.tv_share_after).equals("其中3.00元在好友下单后发放"));
+        assertEquals("每邀请一位好友奖励5.00元", text(a, R.id.tv_share_money));
         click(a, R.id.tv_save_photo);
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("没有授权哦", d.getContentView().getText().toString());

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Shows the user's share reward totals and a QR code for their share link, and can save that QR
+ * Shows the share reward rule and a QR code for their share link, and can save that QR
  * code as an image on external storage.
  */
 public class ShareResActivity extends BaseActivity {
@@ -54,9 +54,9 @@ public class ShareResActivity extends BaseActivity {
     @BindView(R.id.tv_save_photo)
     TextView tvSavePhoto;
     @BindView(R.id.tv_share_money)
-    TextView tvShareMoney;//我共计获得奖励
+    TextView tvShareMoney;//每邀请一位好友奖励
     @BindView(R.id.tv_share_after)
-    TextView tvShareAfter;//其中有多少钱已经在下单后发放
+    TextView tvShareAfter;//其中有多少钱在好友下单后发放
 
 
 
