@@ -23,6 +23,8 @@ import java.util.*;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class ShopServer {
     /** Path part of BaseUrl.base_url. */
@@ -80,12 +82,13 @@ public class ShopServer {
         return mLast.get(api);
     }
 
-    private void load(String text) {
+    private void load(String text) throws IOException {
         mDb = JSON.parseObject(text);
         Matcher m = Pattern.compile("[\\w-]+\\.(png|jpg)").matcher(text);
         while (m.find()) mSeedImages.add(m.group());
         parents(arr("types"), null);
         for (Object o : arr("orders")) fill((JSONObject) o);
+        mFiles.put("/apk/" + mDb.getJSONObject("version").getString("apk"), apk());
         routes();
     }
 
@@ -128,7 +131,7 @@ public class ShopServer {
             } else {
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 byte[] b = mFiles.containsKey(path) ? mFiles.get(path) : mSeedImages.contains(name) ? png(name) : null;
-                send(ex, b == null ? 404 : 200, "image/png", b);
+                send(ex, b == null ? 404 : 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png", b);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,6 +173,16 @@ public class ShopServer {
         for (int i = 0; i < 256; i++) img.setRGB(i % 16, i / 16, name.hashCode() & 0xffffff);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         ImageIO.write(img, "png", b);
+        return b.toByteArray();
+    }
+
+    /** A small APK: a zip holding only a manifest entry. */
+    private static byte[] apk() throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(b)) {
+            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            z.write("<manifest package=\"com.melverex.kanglishop\" />".getBytes("UTF-8"));
+        }
         return b.toByteArray();
     }
 
@@ -695,6 +708,10 @@ public class ShopServer {
             return ok(o("name", c.get("name"), "phone", c.get("phone"), "vip_status", c.getIntValue("vip_status"), "sales_man", c.getIntValue("sales_man")));
         });
         mApi.put("customer/customer/phone", p -> ok(arr("phones")));
+        mApi.put("customer/version/newest", p -> {
+            JSONObject v = mDb.getJSONObject("version");
+            return ok(o("versionCode", v.get("versionCode"), "url", "http://127.0.0.1:" + port() + "/apk/" + v.getString("apk")));
+        });
         mApi.put("customer/customer/message", p -> ok(cust(p).getIntValue("acceptMsg")));
         mApi.put("customer/customer/saveMessage", p -> {
             cust(p).put("acceptMsg", (int) num(str(p, "acceptMsg", str(p, "status", p.get("message")))));

@@ -1,5 +1,6 @@
 package com.melverex.kanglishop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.MyZujiActivity;
 import com.melverex.kanglishop.activity.ShopMsgActivity;
 import com.melverex.kanglishop.activity.my.AboutActivity;
+import com.melverex.kanglishop.activity.my.SettingActivity;
 import com.melverex.kanglishop.activity.my.SuggestionActivity;
 import com.melverex.kanglishop.activity.my.TimelyContractActivity;
 import com.melverex.kanglishop.bean.my.MyGridBean;
@@ -30,13 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
 /** Jobs 34-38: suggestion, contact phones, footprints, about, APK download. */
-public class ServiceJobTest extends AppTest {
+public class ServiceJobTest extends ShopAppTest {
 
     /** Logs in, taps the "我的" grid entry with the title and opens the screen the intent resolves to. */
     private <T extends Activity> T openFromMy(String title, Class<T> expected) {
@@ -124,17 +125,27 @@ public class ServiceJobTest extends AppTest {
     }
 
     @Test
-    public void downApkInstallsTheServedFileOnlyWithPermission() throws Exception {
-        String url = "http://127.0.0.1:" + server.port() + "/apk/kangli.apk";
-        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream o = put.getOutputStream()) {
-            o.write("PK apk".getBytes());
-        }
-        assertEquals(200, put.getResponseCode());
-        Intent intent = new Intent().putExtra("url", url);
-        DownApkActivity denied = start(DownApkActivity.class, intent);
+    public void checkUpdateOpensNoDownloadWithoutANewerVersion() throws Exception {
+        reseed(db -> db.getJSONObject("version").put("versionCode", BuildConfig.VERSION_CODE));
+        shadowOf(login(PHONE, PASSWORD)).getNextStartedActivity();
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.tv_check_update);
+        waitFor(() -> "已是最新版本".equals(toast()));
+        assertNull(shadowOf(setting).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkUpdateInstallsTheServedApkOnlyWithPermission() throws Exception {
+        MainActivity main = next(login(PHONE, PASSWORD), MainActivity.class);
+        click(main, R.id.rbtn_my);
+        click(main, R.id.im_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting, R.id.tv_check_update);
+        waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(setting).peekNextStartedActivity();
+        String url = "http://127.0.0.1:" + server.port() + "/apk/kangli-1.1.7.apk";
+        assertEquals(url, intent.getStringExtra("url"));
+        DownApkActivity denied = next(setting, DownApkActivity.class);
         assertTrue(denied.isFinishing());
         assertNull(shadowOf(denied).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -144,7 +155,9 @@ public class ServiceJobTest extends AppTest {
         waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent install = shadowOf(d).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("PK apk", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(d).getNextStartedActivity());

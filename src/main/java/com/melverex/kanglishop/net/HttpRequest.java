@@ -446,6 +446,13 @@ public class HttpRequest {
     }
 
     /**
+     * 获取最新版本 versionCode, url
+     */
+    public void newestVersion(GetCallBack callBack, HashMap<String, String> paramsMap, int order) {
+        HttpManager.getInstance().doGet(context, "customer/version/newest", paramsMap, callBack, order);
+    }
+
+    /**
      * 获取首页banner
      */
     public void homeBanner(GetCallBack callBack, HashMap<String, String> paramsMap, int order) {

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.easeui.my_ui.EsaeUiLogin;
+import com.melverex.kanglishop.BuildConfig;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.activity.BaseActivity;
+import com.melverex.kanglishop.activity.DownApkActivity;
 import com.melverex.kanglishop.login.LoginActivity;
 import com.melverex.kanglishop.login.ModifyPwdActivity;
 import com.melverex.kanglishop.net.HttpRequest;
@@ -42,6 +44,10 @@ public class SettingActivity extends BaseActivity {
         //点击时才提交，加载状态时的setChecked不触发
         swAcceptMsg.setOnClickListener(v -> requestSetAcceptMsg(swAcceptMsg.isChecked()));
         findViewById(R.id.tv_modify_pwd).setOnClickListener(v -> openActivity(ModifyPwdActivity.class));
+        findViewById(R.id.tv_check_update).setOnClickListener(v -> {
+            showLoading();
+            HttpRequest.getInstance(getApplicationContext()).newestVersion(this, new HashMap<>(), 3);
+        });
         findViewById(R.id.tv_logout).setOnClickListener(v ->
                 DialogUtils.showYesOrNo(this, "确定退出登录？", (dialog, which) -> logout()));
     }
@@ -85,6 +91,16 @@ public class SettingActivity extends BaseActivity {
                 break;
             case 2:
                 showToast("设置成功");
+                break;
+            case 3:
+                JSONObject data = JSONObject.parseObject(str).getJSONObject("data");
+                if (data.getIntValue("versionCode") > BuildConfig.VERSION_CODE) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", data.getString("url"));
+                    openActivity(DownApkActivity.class, bundle);
+                } else {
+                    showToast("已是最新版本");
+                }
                 break;
         }
     }
