@@ -86,10 +86,12 @@ public class ApplyJobTest extends UserJobTest {
     }
 
     @Test
-    public void productJoiningIsSentWithItsPhoto() throws Exception {
+    public void productJoiningIsSentOnceWithItsTwoPhotos() throws Exception {
         TradeJoinActivity t = form("com.kangli.my.trade.join", TradeJoinActivity.class);
         tap(t.findViewById(R.id.grid_view), 0);
         pick(t, 0);
+        tap(t.findViewById(R.id.grid_view), 1);
+        pick(t, 1);
         type(t, R.id.edt_product_name, "板蓝根颗粒");
         type(t, R.id.edt_company_name, "康利药业");
         type(t, R.id.ed_message, "华南代理");
@@ -98,7 +100,12 @@ public class ApplyJobTest extends UserJobTest {
         assertEquals("提交成功", toast());
         JSONObject a = applied("cooperation");
         assertEquals("板蓝根颗粒|康利药业|华南代理", a.get("cpName") + "|" + a.get("unitName") + "|" + a.get("note"));
-        assertArrayEquals(PHOTO, image(a.getString("img")));
+        String[] keys = a.getString("img").split(",");
+        assertEquals(2, keys.length);
+        for (String k : keys) assertArrayEquals(PHOTO, image(k));
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(1, applies("cooperation").size());
     }
 
     /** Empties the fields, then fills them one by one: each commit names the first one missing, then the photos. */

@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ShopServer;
 
@@ -49,13 +51,19 @@ public abstract class UserJobTest extends ShopAppTest {
         shadowOf(a).receiveResult(in, Activity.RESULT_OK, item == 0 ? null : new Intent().setData(Uri.fromFile(f)));
     }
 
-    /** The last application of that kind the server stored. */
-    JSONObject applied(String kind) throws Exception {
+    /** The applications of that kind the server stored, oldest first. */
+    List<JSONObject> applies(String kind) throws Exception {
         Field f = ShopServer.class.getDeclaredField("mDb");
         f.setAccessible(true);
-        JSONObject last = null;
-        for (Object o : ((JSONObject) f.get(server)).getJSONArray("applies")) if (kind.equals(((JSONObject) o).get("kind"))) last = (JSONObject) o;
-        return last;
+        List<JSONObject> all = new ArrayList<>();
+        for (Object o : ((JSONObject) f.get(server)).getJSONArray("applies")) if (kind.equals(((JSONObject) o).get("kind"))) all.add((JSONObject) o);
+        return all;
+    }
+
+    /** The last application of that kind the server stored. */
+    JSONObject applied(String kind) throws Exception {
+        List<JSONObject> all = applies(kind);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** The bytes the image host serves for an uploaded key. */

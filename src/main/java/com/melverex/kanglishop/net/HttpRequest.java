@@ -43,10 +43,10 @@ public class HttpRequest {
             MyAppLication.getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    images.add(key);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            images.add(key);
                             if (imageList.size() == images.size()) {
                                 callBack.onSuccess(images);
                                 dialog.dismiss();
