@@ -103,8 +103,8 @@ public class ApplyJobTest extends UserJobTest {
         String[] keys = a.getString("img").split(",");
         assertEquals(2, keys.length);
         for (String k : keys) assertArrayEquals(PHOTO, image(k));
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
-        waitFor(() -> true);
         assertEquals(1, applies("cooperation").size());
     }
 
