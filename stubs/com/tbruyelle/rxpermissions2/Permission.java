@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions 0.9.x (com.tbruyelle.rxpermissions2.Permission): the state of one permission.
+// Stand-in for RxPermissions 0.10.x (com.tbruyelle.rxpermissions2.Permission): the state of one permission.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 public class AccountJobTest extends AppTest {
 
     private void assertLogsIn(String phone, String pwd) {
@@ -61,6 +63,9 @@ public class AccountJobTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget);
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        fill(forget, "13900000009", CodeUtils.getInstance().getCode(), "newpw1", "newpw1");
+        waitFor(() -> "用户不存在".equals(toast()));
+        assertFalse(forget.isFinishing());
         fill(forget, PHONE, CodeUtils.getInstance().getCode(), "newpw1", "newpw1");
         waitFor(() -> "修改成功".equals(toast()));
         assertTrue(forget.isFinishing());
@@ -130,7 +135,7 @@ public class AccountJobTest extends AppTest {
     }
 
     @Test
-    public void changePasswordRefusesWrongOldOrMismatch() {
+    public void changePasswordRefusesWrongOldOrMismatch() throws Exception {
         login(PHONE, PASSWORD);
         ModifyPwdActivity modify = start(ModifyPwdActivity.class);
         type(modify, R.id.edt_old_pwd, "000000");
@@ -142,6 +147,12 @@ public class AccountJobTest extends AppTest {
         type(modify, R.id.edt_sure_pwd, "654320");
         click(modify, R.id.btn_modify);
         assertEquals("新密码输入不一致", toast());
+        new URL(server.baseUrl() + "/customer/customer/update?customerId=1&phone=13900000008").openStream().close();
+        type(modify, R.id.edt_sure_pwd, "654321");
+        click(modify, R.id.btn_modify);
+        waitFor(() -> "用户不存在".equals(toast()));
+        assertFalse(modify.isFinishing());
+        assertEquals(PASSWORD, UserInfoManger.getUserPwd(modify));
         assertLogsIn(PHONE, PASSWORD);
     }
 }

@@ -26,8 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import server.ShopServer;
 
@@ -62,6 +65,19 @@ public abstract class AppTest {
         StringBuilder b = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    /** A server on a free port that answers every request with an error page that is not JSON; its port. */
+    protected static int errorPages() throws java.io.IOException {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] b = "<html><body>502 Bad Gateway</body></html>".getBytes();
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        page.start();
+        return page.getAddress().getPort();
     }
 
     @After

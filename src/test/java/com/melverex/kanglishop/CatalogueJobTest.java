@@ -2,7 +2,9 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.ShopClassByTypeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CatalogueJobTest extends ShopTest {
 
@@ -39,5 +43,16 @@ public class CatalogueJobTest extends ShopTest {
         grid.getChildAt(0).findViewById(R.id.btn_add_car).performClick();
         waitFor(() -> "添加成功".equals(toast()));
         assertEquals("1 24粒/盒", cartLine("布洛芬缓释胶囊"));
+    }
+
+    @Test
+    public void typeListReplyAfterTheMainScreenIsGoneIsIgnored() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login(PHONE, PASSWORD)).getNextStartedActivity()).setup();
+        waitFor(() -> ((GridView) c.get().findViewById(R.id.grid_goods)).getChildCount() > 0);
+        c.get().findViewById(R.id.rbtn_type).performClick();
+        c.destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -90,10 +90,11 @@ public class ClassJobTest extends ShopAppTest {
         click(a, R.id.tv_sale_level); // same page, by sales
         waitFor(() -> first(grid).equals("热销1"));
         assertEquals("true", server.last(LIST).get("XL"));
-        pull(refresh);
-        waitFor(() -> first(grid).equals("板蓝根颗粒"));
-        assertEquals("1", server.last(LIST).get("pageNumber"));
-        assertEquals("[code, customerId, pageNumber, pageSize]", new TreeSet<>(server.last(LIST).keySet()).toString());
+        pull(refresh); // page 1, still by sales
+        waitFor(() -> "1".equals(server.last(LIST).get("pageNumber")));
+        settle();
+        assertEquals("医用外科口罩", first(grid));
+        assertEquals("[XL, code, customerId, pageNumber, pageSize]", new TreeSet<>(server.last(LIST).keySet()).toString());
         click(a, R.id.tv_total_sort);
         waitFor(() -> "true".equals(server.last(LIST).get("ZH")));
         assertEquals("[ZH, code, customerId, pageNumber, pageSize]", new TreeSet<>(server.last(LIST).keySet()).toString());

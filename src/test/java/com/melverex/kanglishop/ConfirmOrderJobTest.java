@@ -16,9 +16,12 @@ import com.melverex.kanglishop.activity.GoodsBuySureActivity;
 import com.melverex.kanglishop.activity.GoodsPayCenterActivity;
 import com.melverex.kanglishop.activity.MainActivity;
 import com.melverex.kanglishop.activity.my.MyAddressActivity;
+import com.melverex.kanglishop.net.BaseUrl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ShopServer;
 
 public class ConfirmOrderJobTest extends ShopTest {
 
@@ -82,6 +85,17 @@ public class ConfirmOrderJobTest extends ShopTest {
         assertEquals("0 353.00 2 2", order.get("status") + " " + order.get("total_money") + " " + order.get("ship_id") + " " + order.get("send_id"));
         assertEquals("[]", api("customer/customerCar/list?customerId=1").getString("data"));
         assertTrue(sure.isFinishing());
+    }
+
+    @Test
+    public void orderReplyThatIsNotJsonAsksToRetry() throws Exception {
+        GoodsBuySureActivity sure = confirm();
+        waitFor(() -> txt(sure, R.id.tv_user_name).equals("张三"));
+        delivery(sure, 1);
+        BaseUrl.base_url = "http://127.0.0.1:" + errorPages() + ShopServer.BASE;
+        click(sure, R.id.tv_click_pay);
+        waitFor(() -> "订单提交失败，请重试".equals(toast()));
+        assertTrue(!sure.isFinishing());
     }
 
     @Test

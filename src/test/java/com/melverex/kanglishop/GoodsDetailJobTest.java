@@ -15,6 +15,7 @@ import com.melverex.kanglishop.activity.DianPuDetailsActivity;
 import com.melverex.kanglishop.activity.GoodsBuySureActivity;
 import com.melverex.kanglishop.activity.ShopMsgActivity;
 import com.melverex.kanglishop.activity.ZoomImageViewPagerActivity;
+import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.user.UserBean;
 import com.melverex.kanglishop.user.UserInfoManger;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import server.ShopServer;
 
 public class GoodsDetailJobTest extends ShopTest {
 
@@ -78,6 +81,23 @@ public class GoodsDetailJobTest extends ShopTest {
         waitFor(() -> txt(shop, R.id.tv_name).equals("康利大药房（南山店）"));
         click(a, R.id.im_service);
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void shopDetailsAreTheCustomersShopAndCollectingSurvivesAnErrorPage() throws Exception {
+        ShopMsgActivity a = open();
+        UserBean.DataBean user = UserInfoManger.getUserInfo(a);
+        user.getCustomer().setShop_id(3);
+        UserInfoManger.cacheUserInfo(a, user);
+        click(a, R.id.tv_dianpu);
+        next(a, DianPuDetailsActivity.class);
+        waitFor(() -> server.last("customer/shopDetail/shop_detail") != null);
+        assertEquals("3", server.last("customer/shopDetail/shop_detail").get("shop_id"));
+        BaseUrl.base_url = "http://127.0.0.1:" + errorPages() + ShopServer.BASE;
+        click(a, R.id.lin_collection);
+        Thread.sleep(500);
+        settle();
+        assertEquals(R.mipmap.not_collection, collectIcon(a));
     }
 
     @Test

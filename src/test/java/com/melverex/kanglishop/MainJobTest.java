@@ -3,6 +3,7 @@ package com.melverex.kanglishop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
@@ -16,6 +17,8 @@ import com.melverex.kanglishop.fragment.ShopCarFragment;
 import com.melverex.kanglishop.fragment.TypeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainJobTest extends ShopAppTest {
 
@@ -60,5 +63,22 @@ public class MainJobTest extends ShopAppTest {
         click(other, R.id.float_btn);
         assertEquals("没有找到业务员", toast());
         assertNull(SkipUtil.sLastTarget);
+
+        reseed(db -> db.getJSONArray("phones").getJSONObject(1).remove("NAME"));
+        MainActivity third = start(MainActivity.class);
+        waitFor(() -> server.last("customer/customer/phone") != null);
+        settle();
+        click(third, R.id.float_btn);
+        assertEquals("没有找到业务员", toast());
+    }
+
+    @Test
+    public void recreatedMainShowsOneTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login(PHONE, PASSWORD)).getNextStartedActivity()).setup();
+        settle();
+        c.recreate();
+        settle();
+        assertEquals(HomeFragment.class, shown(c.get()));
     }
 }

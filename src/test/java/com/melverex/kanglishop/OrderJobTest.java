@@ -2,14 +2,17 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.melverex.kanglishop.activity.EvaluateActivity;
 import com.melverex.kanglishop.activity.GoodsOrderMsgActivity;
 import com.melverex.kanglishop.activity.LookExpressActivity;
@@ -46,6 +49,17 @@ public class OrderJobTest extends OrderScreens {
         confirm();
         waitFor(() -> tab(0).getAdapter().getCount() == 1);
         assertTrue(rows(tab(0)).get(0).startsWith("|订单号：202405181530004|待发货"));
+    }
+
+    @Test
+    public void searchReplyAfterTheMainScreenIsGoneIsIgnored() throws Exception {
+        openOrders();
+        ordersView(R.id.im_right).performClick();
+        dialog().getInputEditText().setText("202405181530004");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        mMainCtl.destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -103,6 +117,18 @@ public class OrderJobTest extends OrderScreens {
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("|【深圳市南山区】派送中，快递员 王师傅 13700000000|2024-05-16 09:30:00"));
         assertTrue(rows.get(2), rows.get(2).startsWith("|【深圳市】顺丰速运 已收取快件"));
+    }
+
+    @Test
+    public void logisticsKeepsItsScreenWhenTheCarrierAnswersAnErrorPage() throws Exception {
+        openOrders();
+        clickRow(tab(3), 0, R.id.tv_btn_left);
+        System.setProperty("http.proxyPort", String.valueOf(errorPages()));
+        LookExpressActivity express = next(mMain, LookExpressActivity.class);
+        waitFor(() -> "张三".equals(text(express, R.id.tv_user_name)));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) express.findViewById(R.id.lv_look_express)).getCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melverex.kanglishop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.melverex.kanglishop.activity.my.SettingActivity;
 import com.melverex.kanglishop.activity.my.SuggestionActivity;
 import com.melverex.kanglishop.activity.my.TimelyContractActivity;
 import com.melverex.kanglishop.bean.my.MyGridBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,6 +102,15 @@ public class ServiceJobTest extends ShopAppTest {
         Intent call = shadowOf(t).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0755-88886666", call.getDataString());
+    }
+
+    @Test
+    public void contactPhonesPullToRefreshStopsWithTheReply() throws Exception {
+        TimelyContractActivity t = openFromMy("联系电话", TimelyContractActivity.class);
+        SmartRefreshLayout r = t.findViewById(R.id.refreshLayout);
+        pull(r);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(r.isRefreshing());
     }
 
     @Test

@@ -45,6 +45,7 @@ public abstract class ShopAppTest extends AppTest {
     static void pull(SwipeRefreshLayout l) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
+        l.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(l)).onRefresh();
     }
 

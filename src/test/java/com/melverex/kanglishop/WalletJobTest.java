@@ -3,6 +3,7 @@ package com.melverex.kanglishop;
 import static com.melverex.kanglishop.MyPageJobTest.row;
 import static com.melverex.kanglishop.MyPageJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.melverex.kanglishop.activity.my.GetPayActivity;
 import com.melverex.kanglishop.activity.my.IntegralMallActivity;
 import com.melverex.kanglishop.activity.my.IntegralMallMsgActivity;
 import com.melverex.kanglishop.activity.my.MyWalletActivity;
+import com.melverex.kanglishop.net.BaseUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import server.ShopServer;
 
 public class WalletJobTest extends AppTest {
 
@@ -101,6 +105,8 @@ public class WalletJobTest extends AppTest {
         pay(g, "请输入提现金额");
         type(g, R.id.edt_input_money, "0.5");
         pay(g, "请输入大于1的金额");
+        type(g, R.id.edt_input_money, ".");
+        pay(g, "请输入大于1的金额");
         type(g, R.id.edt_input_money, "1000");
         pay(g, "请选择提现方式");
         click(g, R.id.lin_wx_pay);
@@ -108,7 +114,8 @@ public class WalletJobTest extends AppTest {
         account("", "");
         assertEquals("请输入完整信息", toast());
         account("张三", "wx_zs");
-        waitFor(() -> text(g.getWindow().getDecorView(), R.id.edt_input_money).isEmpty());
+        waitFor(() -> "余额不足".equals(toast()));
+        assertEquals("1000", text(g.getWindow().getDecorView(), R.id.edt_input_money));
         wallet("268.50");
     }
 
@@ -146,5 +153,18 @@ public class WalletJobTest extends AppTest {
         click(dear, R.id.tv_click_change);
         waitFor(() -> "积分不足".equals(toast()));
         assertEquals("积分:560", text(wallet("268.50").getWindow().getDecorView(), R.id.tv_integral));
+    }
+
+    @Test
+    public void exchangeIgnoresAReplyThatIsNotJson() throws Exception {
+        login(PHONE, PASSWORD);
+        MyWalletActivity w = wallet("268.50");
+        click(w, R.id.tv_right);
+        IntegralMallMsgActivity msg = mallItem(w, 0).get();
+        BaseUrl.base_url = "http://127.0.0.1:" + errorPages() + ShopServer.BASE;
+        ShadowToast.reset();
+        click(msg, R.id.tv_click_change);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(toast());
     }
 }

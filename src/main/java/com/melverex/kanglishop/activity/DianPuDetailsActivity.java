@@ -18,6 +18,7 @@ import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.shop.GoodsDetailImgAdapter;
 import com.melverex.kanglishop.bean.shop.ShopDetailsBean;
 import com.melverex.kanglishop.net.HttpRequest;
+import com.melverex.kanglishop.user.UserInfoManger;
 import com.melverex.kanglishop.util.StringUtil;
 import com.melverex.kanglishop.util.ViewUtils;
 import com.melverex.kanglishop.view.NotScrollListView;
@@ -68,7 +69,7 @@ public class DianPuDetailsActivity extends BaseActivity {
 
     private void getInfos(){
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("shop_id","2");
+        paramsMap.put("shop_id", "" + UserInfoManger.getUserInfo(this).getCustomer().getShop_id());
         showLoading();
         HttpRequest.getInstance(getApplicationContext()).dianpuOrder(DianPuDetailsActivity.this, paramsMap, 1);
     }

@@ -28,7 +28,7 @@ public class DownApkActivity extends BaseActivity {
 
     private void requestPermissions() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        rxPermission.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(permission -> {

@@ -91,7 +91,7 @@ public class EvaluateActivity extends BaseActivity {
             showToast("请输入评价");
             return;
         }
-        if (mRating < 0) {
+        if (mRating <= 0) {
             showToast("请打分");
             return;
         }

@@ -205,6 +205,7 @@ public class GoodsBuySureActivity extends BaseActivity {
                         mCurDiscountDialogBean = null;
                         tvDiscountMethod.setText("");
                         mCurSumMoney = mCurSumMoney + mCurDiscount;
+                        mCurSumMoney = StringUtil.forMateTwoPoint(mCurSumMoney);
                         tvPayPrice.setText("" + mCurSumMoney);
                         mCurDiscount = 0;
                     } else {
@@ -362,7 +363,7 @@ public class GoodsBuySureActivity extends BaseActivity {
                 showToast("数据异常");
             }
         } else if (order == 2) {
-            PayNowEvent event = JSONObject.parseObject(str, PayNowEvent.class);
+            PayNowEvent event = StringUtil.isJson(str) ? JSONObject.parseObject(str, PayNowEvent.class) : null;
             if (event != null && event.getData() != null) {
                 // Posted sticky so the pay screen still receives it after registering later.
                 // finish() then drops this screen, so going back cannot submit the order again.

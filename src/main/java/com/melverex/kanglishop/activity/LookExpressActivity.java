@@ -121,6 +121,9 @@ public class LookExpressActivity extends BaseActivity {
                 }
                 break;
             case 2:
+                if (!StringUtil.isJson(data)) {
+                    return;
+                }
                 // The step-2 response is a bare JSON array of candidate carriers, and only the
                 // first one's code is used. An empty or null list ends the chain with no message.
                 List<LookExpressBeantemp1> bean = JSONArray.parseArray(data, LookExpressBeantemp1.class);
@@ -138,6 +141,9 @@ public class LookExpressActivity extends BaseActivity {
                 }
                 break;
             case 3:
+                if (!StringUtil.isJson(data)) {
+                    return;
+                }
                 LookExpressBeantemp2 bean1 = JSONObject.parseObject(data, LookExpressBeantemp2.class);
                 // An empty or missing trace leaves the list as it was and shows nothing to the
                 // user.

@@ -164,9 +164,9 @@ public class MainActivity extends BaseActivity {
                 }
                 TimelyContractBean bean = JSONObject.parseObject(data, TimelyContractBean.class);
                 if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
-                    // With one entry, its phone is used unless it is named "总部电话". With two
-                    // entries, the last one not so named wins. With three or more, or when nothing
-                    // matches, mContract keeps its previous value.
+                    // With one entry, its phone is used unless it is unnamed or named "总部电话".
+                    // With two entries, the last named one not so named wins. With three or more,
+                    // or when nothing matches, mContract keeps its previous value.
                     if (bean.getData().size() == 1) {
                         String name = bean.getData().get(0).getNAME();
                         if (!TextUtils.isEmpty(name) && !name.equals("总部电话")) {
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
                         }
                     } else if (bean.getData().size() == 2) {
                         for (TimelyContractBean.DataBean temp : bean.getData()) {
-                            if (!temp.getNAME().equals("总部电话")) {
+                            if (!TextUtils.isEmpty(temp.getNAME()) && !temp.getNAME().equals("总部电话")) {
                                 mContract = temp.getPhone();
                             }
                         }
@@ -262,6 +262,10 @@ public class MainActivity extends BaseActivity {
         // through checkedMy().
         fragmentArray = new Fragment[]{new HomeFragment(), new TypeFragment(), new ShopCarFragment(), new OrderFragment(), new MyFragment()};
         fm = getSupportFragmentManager();
+        // Tabs restored after a recreation would stay shown under the new ones.
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == R.id.fl_container) fm.beginTransaction().remove(f).commitNowAllowingStateLoss();
+        }
     }
 
     private void checkedHome() {

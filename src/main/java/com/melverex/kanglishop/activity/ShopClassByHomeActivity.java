@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.home.GoodsByHomeGridAdapter;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.home.ShopClassByHomeBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
 import com.melverex.kanglishop.net.HttpRequest;
@@ -109,16 +110,16 @@ public class ShopClassByHomeActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh reloads page 1. It is skipped when nothing has loaded yet or page 1 is
-                // already shown, and the spinner is closed here because no request will reach
-                // finishBack.
+                // Refresh reloads page 1 in the chosen sort. It is skipped when nothing has loaded
+                // yet or page 1 is already shown, and the spinner is closed here because no
+                // request will reach finishBack.
                 if (mEntity == null || mEntity.isFirstPage()) {
                     refreshLayout.finishRefresh();
                     showToast("已是第一页");
                     return;
                 }
                 mCurIndex = 1;
-                requestData("", "", "");
+                requestData(tvTotalSort.isSelected() ? "true" : "", "", tvSaleLevel.isSelected() ? "true" : "");
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -132,7 +133,7 @@ public class ShopClassByHomeActivity extends BaseActivity {
                     return;
                 }
                 mCurIndex++;
-                requestData("", "", "");
+                requestData(tvTotalSort.isSelected() ? "true" : "", "", tvSaleLevel.isSelected() ? "true" : "");
             }
         });
     }
@@ -288,7 +289,8 @@ public class ShopClassByHomeActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                showToast("添加成功");
+                RequestResultBean carResult = StringUtil.isJson(str) ? JSONObject.parseObject(str, RequestResultBean.class) : null;
+                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
                 break;
         }
     }

@@ -21,6 +21,7 @@ import com.hyphenate.easeui.my_ui.SkipUtil;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.bean.home.CollectionResultBean;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.shop.GoodsDetailBean;
 import com.melverex.kanglishop.bean.shop.ShopCarBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
@@ -233,6 +234,8 @@ public class ShopMsgActivity extends BaseActivity {
                 else showToast("没有获取到数据哦！");
                 break;
             case 2:
+                if(!StringUtil.isJson(data))
+                    return;
                 CollectionResultBean resultBean = JSONObject.parseObject(data,CollectionResultBean.class);
                 if(resultBean != null){
                     if(resultBean.isSuccess()){
@@ -243,10 +246,12 @@ public class ShopMsgActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                // Any non-empty response counts as success. The badge is refreshed from the server
-                // instead of being incremented locally.
+                // A reply with success false shows its msg; any other non-empty response counts as
+                // success. The badge is refreshed from the server instead of being incremented
+                // locally.
                 requestShopCarList();
-                showToast("添加成功");
+                RequestResultBean carResult = StringUtil.isJson(data) ? JSONObject.parseObject(data, RequestResultBean.class) : null;
+                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
                 break;
             case 4:
                 break;

@@ -36,6 +36,7 @@ import com.melverex.kanglishop.bean.home.GetCouponBean;
 import com.melverex.kanglishop.bean.home.HomeBannerBean;
 import com.melverex.kanglishop.bean.home.HomeCouponBean;
 import com.melverex.kanglishop.bean.home.HomeDataBean;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
 import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.net.HttpRequest;
@@ -296,19 +297,19 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 1://优惠券列表
-                // A non-JSON body is ignored. An empty coupon list also leaves the adapter's
-                // previous data in place.
+                // A non-JSON body is ignored. An empty coupon list replaces the adapter's
+                // previous data.
                 if (!StringUtil.isJson(json)) return;
                 HomeCouponBean homeCouponBean = JSONObject.parseObject(json, HomeCouponBean.class);
-                if (homeCouponBean != null && homeCouponBean.getData() != null
-                        && homeCouponBean.getData().size() > 0) {
+                if (homeCouponBean != null && homeCouponBean.getData() != null) {
 
                     homeCouponAdapter.setListData(homeCouponBean.getData());
                     homeCouponAdapter.notifyDataSetChanged();
                 }
                 break;
             case 5://添加购物车
-                showToast("添加成功");
+                RequestResultBean carResult = StringUtil.isJson(json) ? JSONObject.parseObject(json, RequestResultBean.class) : null;
+                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
                 break;
         }
     }

@@ -175,7 +175,9 @@ public class OrderFragment extends BaseFragment {
                     EventBus.getDefault().postSticky(shopBean2.getData());
                     // Search results go to the first tab, which shows every state.
                     mCurViewPagerPos = 0;
-                    viewPage.setCurrentItem(mCurViewPagerPos);
+                    if (viewPage != null) {
+                        viewPage.setCurrentItem(mCurViewPagerPos);
+                    }
 
                 }
 

@@ -144,8 +144,9 @@ public class TypeFragment extends BaseFragment {
     @Override
     public void dataBack(String json, int order) {
         super.dataBack(json, order);
-        // An empty response keeps the current list and the current error state.
-        if (TextUtils.isEmpty(json))
+        // An empty response keeps the current list and the current error state, and a response
+        // that arrives after unbind (refreshLayout is null) is dropped.
+        if (TextUtils.isEmpty(json) || refreshLayout == null)
             return;
         if (order == 1) {
             ProductTypeBean entity = JSONObject.parseObject(json, ProductTypeBean.class);

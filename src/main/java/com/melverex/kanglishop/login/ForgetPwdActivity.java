@@ -16,8 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.activity.BaseActivity;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.util.CodeUtils;
 
@@ -153,6 +155,11 @@ public class ForgetPwdActivity extends BaseActivity {
         }
 
         if (order == 1){
+            RequestResultBean resultBean = JSONObject.parseObject(str, RequestResultBean.class);
+            if (resultBean != null && !resultBean.isSuccess()) {
+                showToast(resultBean.getMsg());
+                return;
+            }
             showToast("修改成功");
             finish();
         }

@@ -12,10 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.easeui.my_ui.EsaeUiLogin;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.activity.BaseActivity;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.user.UserInfoManger;
 
@@ -116,6 +118,11 @@ public class ModifyPwdActivity extends BaseActivity {
         }
 
         if (order == 1){
+            RequestResultBean resultBean = JSONObject.parseObject(str, RequestResultBean.class);
+            if (resultBean != null && !resultBean.isSuccess()) {
+                showToast(resultBean.getMsg());
+                return;
+            }
             showToast("修改成功");
             UserInfoManger.clearUserInfo(ModifyPwdActivity.this);
             UserInfoManger.clearUserPwd(this);

@@ -17,10 +17,12 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.activity.BaseActivity;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.my.GetCashBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.user.UserInfoManger;
 import com.melverex.kanglishop.util.DialogUtils;
+import com.melverex.kanglishop.util.StringUtil;
 
 import java.util.HashMap;
 
@@ -133,7 +135,7 @@ public class GetCashActivity extends BaseActivity {
             return;
         }
         // Amounts below 1 are rejected, and exactly 1 passes.
-        if (Double.parseDouble(money) < 1) {
+        if (StringUtil.StringToDouble(money) < 1) {
             showToast("请输入大于1的金额");
             return;
         }
@@ -167,7 +169,7 @@ public class GetCashActivity extends BaseActivity {
                 paramsMap.put("bankId", account);
 
                 showLoading();
-                // Tag 1 routes the reply to the success branch of dataBack.
+                // Tag 1 routes the reply to the withdrawal branch of dataBack.
                 HttpRequest.getInstance(getApplicationContext()).payOrGetCash(GetCashActivity.this, paramsMap, 1);
             }
         });
@@ -187,6 +189,11 @@ public class GetCashActivity extends BaseActivity {
                 }
                 break;
             case 1:
+                RequestResultBean resultBean = JSONObject.parseObject(str, RequestResultBean.class);
+                if (resultBean != null && !resultBean.isSuccess()) {
+                    showToast(resultBean.getMsg());
+                    break;
+                }
                 showToast("提现成功");
 
                 // Only the input is cleared. The balance label keeps its old value.

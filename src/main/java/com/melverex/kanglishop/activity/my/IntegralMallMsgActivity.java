@@ -182,6 +182,7 @@ public class IntegralMallMsgActivity extends BaseActivity {
                 tvTips.setText(mCurBean.getRemind());
                 break;
             case 2:
+                if (!StringUtil.isJson(str)) return;
                 // A null parse result shows no message. Otherwise the server's msg is shown on
                 // failure.
                 RequestResultBean resultBean = JSONObject.parseObject(str, RequestResultBean.class);

@@ -179,6 +179,12 @@ public class TimelyContractActivity extends BaseActivity {
     }
 
     @Override
+    public void finishBack() {
+        super.finishBack();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void dataBack(String data, int order) {
         super.dataBack(data, order);
         if (data==null){
