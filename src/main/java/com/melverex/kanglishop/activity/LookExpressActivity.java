@@ -137,7 +137,7 @@ public class LookExpressActivity extends BaseActivity {
                     paramsMap.put("muti", "1");
                     paramsMap.put("order", "desc");
                     showLoading();
-                    HttpRequest.getInstance(getApplicationContext()).temp(LookExpressActivity.this, "http://api.kuaidi100.com/api", paramsMap, 3);
+                    HttpRequest.getInstance(getApplicationContext()).requestUrl(LookExpressActivity.this, "http://api.kuaidi100.com/api", paramsMap, 3);
                 }
                 break;
             case 3:
@@ -166,6 +166,6 @@ public class LookExpressActivity extends BaseActivity {
         paramsMap.put("key", "YOUR_KUAIDI100_KEY");
         paramsMap.put("num", number);
         showLoading();
-        HttpRequest.getInstance(getApplicationContext()).temp(LookExpressActivity.this, "http://www.kuaidi100.com/autonumber/auto", paramsMap, 2);
+        HttpRequest.getInstance(getApplicationContext()).requestUrl(LookExpressActivity.this, "http://www.kuaidi100.com/autonumber/auto", paramsMap, 2);
     }
 }

@@ -38,10 +38,10 @@ public class HttpManager {
     }
 
     public void doGet(Context context, String path, HashMap<String, String> params, GetCallBack callBack, int order) {
-        doGet2(context, BaseUrl.base_url + "/" + path, params, callBack, order);
+        doGetUrl(context, BaseUrl.base_url + "/" + path, params, callBack, order);
     }
 
-    public void doGet2(Context context, String url, HashMap<String, String> params, final GetCallBack callBack, final int order) {
+    public void doGetUrl(Context context, String url, HashMap<String, String> params, final GetCallBack callBack, final int order) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -511,8 +511,8 @@ public class HttpRequest {
     /**
      * 直接请求完整地址
      */
-    public void temp(GetCallBack callBack, String url, HashMap<String, String> paramsMap, int order) {
-        HttpManager.getInstance().doGet2(context, url, paramsMap, callBack, order);
+    public void requestUrl(GetCallBack callBack, String url, HashMap<String, String> paramsMap, int order) {
+        HttpManager.getInstance().doGetUrl(context, url, paramsMap, callBack, order);
     }
 
     /**
