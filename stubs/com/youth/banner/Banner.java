@@ -31,7 +31,7 @@ public class Banner extends FrameLayout {
     private OnBannerListener mListener;
     private boolean mAutoPlay = true;
     private int mDelayTime = 2000;
-    private int mBannerStyle = 1;
+    private int mBannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private final Runnable mTask = new Runnable() {
         @Override
         public void run() {
@@ -78,10 +78,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 5 left, 6 centre, 7 right. */
     public Banner setIndicatorGravity(int type) {
         ((LayoutParams) mIndicator.getLayoutParams()).gravity = Gravity.BOTTOM
-                | (type == 5 ? Gravity.LEFT : type == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+                | (type == BannerConfig.LEFT ? Gravity.LEFT : type == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         mIndicator.requestLayout();
         return this;
     }
@@ -123,7 +122,7 @@ public class Banner extends FrameLayout {
     public Banner start() {
         mPager.setAdapter(new BannerAdapter());
         mIndicator.removeAllViews();
-        for (int i = 0; mBannerStyle == 1 && mImages.size() > 1 && i < mImages.size(); i++) {
+        for (int i = 0; mBannerStyle == BannerConfig.CIRCLE_INDICATOR && mImages.size() > 1 && i < mImages.size(); i++) {
             View dot = new View(getContext());
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);

@@ -47,6 +47,7 @@ import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 import com.melverex.kanglishop.view.NotScrollGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -331,13 +332,13 @@ public class HomeFragment extends BaseFragment {
 
     private void initBanner(List<String> listimages) {
         if (banner == null) return;
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoaderUtil());
         banner.setImages(listimages);
         banner.isAutoPlay(true);
         // Slides advance every 2000 ms while autoplay is on.
         banner.setDelayTime(2000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 

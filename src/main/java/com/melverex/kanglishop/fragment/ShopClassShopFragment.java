@@ -27,6 +27,7 @@ import com.melverex.kanglishop.util.BannerImageLoaderUtil;
 import com.melverex.kanglishop.util.JumpUtils;
 import com.melverex.kanglishop.util.StringUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -295,7 +296,7 @@ public class ShopClassShopFragment extends BaseFragment {
      */
     private void initBanner() {
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new BannerImageLoaderUtil());
         //设置图片资源
@@ -314,7 +315,7 @@ public class ShopClassShopFragment extends BaseFragment {
         banner.isAutoPlay(false);
         banner.setBannerAnimation(Transformer.DepthPage);
         //设置指示符的位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
     }

@@ -23,6 +23,7 @@ import com.melverex.kanglishop.util.BannerImageLoaderUtil;
 import com.melverex.kanglishop.util.GlideUtils;
 import com.melverex.kanglishop.util.StringUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -100,12 +101,12 @@ public class IntegralMallMsgActivity extends BaseActivity {
     }
 
     private void initBanner() {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoaderUtil());
         banner.setImages(images);
         banner.isAutoPlay(false);
         banner.setBannerAnimation(Transformer.DepthPage);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
