@@ -99,10 +99,10 @@ public class BaseActivity extends AppCompatActivity implements GetCallBack, Take
 
     /** Status bar colour; lightBar asks for dark status bar text (fitsWindow is kept for the callers). */
     public void setImmersionBar(int colorRes, boolean lightBar, boolean fitsWindow) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             flags = lightBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

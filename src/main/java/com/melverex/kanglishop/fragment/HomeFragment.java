@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment {
                     // the previous list.
                     mBannerList = mHomeBannerBean.getData();
 
-                    List<String> listimages = new ArrayList();
+                    List<String> listimages = new ArrayList<>();
                     for (HomeBannerBean.DataBean dataBean : mBannerList) {
                         listimages.add(dataBean.getImg());
                         initBanner(listimages);

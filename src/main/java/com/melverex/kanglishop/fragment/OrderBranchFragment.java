@@ -155,9 +155,9 @@ public class OrderBranchFragment extends BaseFragment {
             holder.setText(R.id.tv_sum_price, "合计：¥" + item.getTotalMoney());
             TextView tvLeft = holder.get(R.id.tv_btn_left);
             TextView tvRight = holder.get(R.id.tv_btn_right);
-            int visible = item.getStatus() == 0 || item.getStatus() == 2 || item.getStatus() == 3 ? View.VISIBLE : View.GONE;
-            tvLeft.setVisibility(visible);
-            tvRight.setVisibility(visible);
+            int visibility = item.getStatus() == 0 || item.getStatus() == 2 || item.getStatus() == 3 ? View.VISIBLE : View.GONE;
+            tvLeft.setVisibility(visibility);
+            tvRight.setVisibility(visibility);
             switch (item.getStatus()) {
                 case 0:
                     tvLeft.setText("取消订单");

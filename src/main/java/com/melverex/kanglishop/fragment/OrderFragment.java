@@ -190,7 +190,7 @@ public class OrderFragment extends BaseFragment {
         tablayout.setupWithViewPager(viewPage);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        mFragmentList = new ArrayList();
+        mFragmentList = new ArrayList<>();
         // The page index is passed as the use type, so tabTitles order must match what
         // OrderBranchFragment expects for each type.
         for (int i = 0; i < tabTitles.length; i++) {

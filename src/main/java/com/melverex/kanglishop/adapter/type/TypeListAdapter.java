@@ -1,6 +1,7 @@
 package com.melverex.kanglishop.adapter.type;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class TypeListAdapter extends MyBaseAdapter<ProductTypeBean.DataBean> {
         TextView textView = holder.get(R.id.tv_name);
         textView.setText(item.getName());
         boolean select = TextUtils.equals(item.getName(), mSelectItem);
-        textView.setBackgroundColor(select ? 0xFFFFFFFF : 0xFFF2F2F2);
-        textView.setTextColor(select ? 0xFFFF5000 : 0xFF333333);
+        textView.setBackgroundColor(ContextCompat.getColor(mContext, select ? R.color.white : R.color.bg));
+        textView.setTextColor(select ? 0xFFFF5000 : ContextCompat.getColor(mContext, R.color.text));
     }
 }
