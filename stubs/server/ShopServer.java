@@ -31,18 +31,18 @@ public class ShopServer {
     public static final String BASE = "/shop/medical_war";
     private static final List<String> ADD = Arrays.asList("add", "1", "+");
 
-    private interface H {
+    private interface Api {
         Object run(Map<String, String> p) throws Exception;
     }
 
-    private final Map<String, H> mApi = new HashMap<>();
+    private final Map<String, Api> mApi = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private final Set<String> mSeedImages = new HashSet<>();
     private final Map<Integer, Integer> mTypeParent = new HashMap<>();
     private JSONObject mDb;
     private HttpServer mServer;
     private int mNextId = 1000;
-    private final Map<String, Map<String, String>> mLast = new HashMap<>();
+    private final Map<String, Map<String, String>> mLastParams = new HashMap<>();
 
     /** Starts on the port (0 = a free one); data from system property shop.data, else stubs/server/shop-data.json, else the classpath. */
     public static ShopServer start(int port) {
@@ -79,25 +79,25 @@ public class ShopServer {
 
     /** Parameters of the last call to the API path (e.g. "customer/goods/indexList"), for tests. */
     public synchronized Map<String, String> last(String api) {
-        return mLast.get(api);
+        return mLastParams.get(api);
     }
 
     private void load(String text) throws IOException {
         mDb = JSON.parseObject(text);
         Matcher m = Pattern.compile("[\\w-]+\\.(png|jpg)").matcher(text);
         while (m.find()) mSeedImages.add(m.group());
-        parents(arr("types"), null);
+        indexParents(arr("types"), null);
         for (Object o : arr("orders")) fill((JSONObject) o);
         mFiles.put("/apk/" + mDb.getJSONObject("version").getString("apk"), apk());
         routes();
     }
 
-    private void parents(JSONArray types, Integer parent) {
+    private void indexParents(JSONArray types, Integer parent) {
         if (types == null) return;
         for (Object o : types) {
             JSONObject t = (JSONObject) o;
             mTypeParent.put(t.getInteger("id"), parent);
-            parents(t.getJSONArray("chidlrenType"), t.getInteger("id"));
+            indexParents(t.getJSONArray("chidlrenType"), t.getInteger("id"));
         }
     }
 
@@ -105,12 +105,12 @@ public class ShopServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
-            URI u = ex.getRequestURI();
-            String host = u.getHost() != null ? u.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
-            String path = u.getPath(), ct = ex.getRequestHeaders().getFirst("Content-Type");
+            URI uri = ex.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            String path = uri.getPath(), contentType = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = read(ex.getRequestBody());
-            Map<String, String> p = params(u.getRawQuery());
-            if (ct != null && ct.contains("urlencoded")) p.putAll(params(new String(body, "UTF-8")));
+            Map<String, String> p = params(uri.getRawQuery());
+            if (contentType != null && contentType.contains("urlencoded")) p.putAll(params(new String(body, "UTF-8")));
             if (host.contains("kuaidi100")) {
                 send(ex, 200, "application/json;charset=UTF-8", json(path.contains("autonumber") ? autoNumber(p) : trace(p)));
             } else if ("PUT".equals(ex.getRequestMethod())) {
@@ -119,15 +119,15 @@ public class ShopServer {
                 ex.getResponseHeaders().add("x-oss-request-id", "" + id());
                 send(ex, 200, null, null);
             } else if (path.startsWith(BASE + "/")) {
-                H h = mApi.get(path.substring(BASE.length() + 1));
-                mLast.put(path.substring(BASE.length() + 1), p);
-                Object r;
+                Api api = mApi.get(path.substring(BASE.length() + 1));
+                mLastParams.put(path.substring(BASE.length() + 1), p);
+                Object result;
                 try {
-                    r = h == null ? reply(false, "接口不存在", null) : h.run(p);
+                    result = api == null ? reply(false, "接口不存在", null) : api.run(p);
                 } catch (IllegalArgumentException e) {
-                    r = reply(false, e.getMessage(), null);
+                    result = reply(false, e.getMessage(), null);
                 }
-                send(ex, h == null ? 404 : 200, "application/json;charset=UTF-8", json(r));
+                send(ex, api == null ? 404 : 200, "application/json;charset=UTF-8", json(result));
             } else {
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 byte[] b = mFiles.containsKey(path) ? mFiles.get(path) : mSeedImages.contains(name) ? png(name) : null;
@@ -288,7 +288,7 @@ public class ShopServer {
     }
 
     private JSONObject custView(JSONObject c) {
-        JSONObject v = (JSONObject) c.clone();
+        JSONObject v = c.clone();
         v.remove("password");
         v.put("balance", money(c.getDoubleValue("balance")));
         v.put("vip_status", c.getString("vip_status"));
@@ -307,7 +307,7 @@ public class ShopServer {
     }
 
     private JSONObject goods(JSONObject g, Object customerId) {
-        JSONObject v = (JSONObject) g.clone();
+        JSONObject v = g.clone();
         v.put("smallPrice", g.getDoubleValue("big_vip_price"));
         v.put("bigPrice", g.getDoubleValue("small_ural_price"));
         v.put("isCollect", one("collects", "customerId", customerId, "goodsId", g.get("id")) != null);
@@ -373,7 +373,7 @@ public class ShopServer {
         JSONArray a = new JSONArray();
         for (JSONObject m : where("myCoupons", "customerId", customerId)) {
             if (usable && m.getIntValue("status") != 0) continue;
-            JSONObject v = (JSONObject) one("coupons", "id", m.get("discountId")).clone();
+            JSONObject v = one("coupons", "id", m.get("discountId")).clone();
             v.put("status", m.get("status"));
             a.add(v);
         }
@@ -381,10 +381,10 @@ public class ShopServer {
     }
 
     /** Completes an order: line names/images/prices, address and delivery snapshot, number and total. */
-    private void fill(JSONObject o) {
-        JSONObject c = one("customers", "id", o.get("customer_id")), s = one("ships", "id", o.get("ship_id")), d = one("sends", "send_id", o.get("send_id"));
+    private void fill(JSONObject order) {
+        JSONObject c = one("customers", "id", order.get("customer_id")), s = one("ships", "id", order.get("ship_id")), d = one("sends", "send_id", order.get("send_id"));
         double sum = 0;
-        for (Object x : o.getJSONArray("orderDetailList")) {
+        for (Object x : order.getJSONArray("orderDetailList")) {
             JSONObject l = (JSONObject) x, g = one("goods", "id", l.get("goodsId"));
             l.putIfAbsent("id", l.get("goodsId"));
             l.putIfAbsent("name", g.get("name"));
@@ -393,24 +393,24 @@ public class ShopServer {
             l.putIfAbsent("isEvaluate", 0);
             sum += num(l.get("price")) * l.getIntValue("count");
         }
-        o.putIfAbsent("shipName", s.get("ship_name"));
-        o.putIfAbsent("shipPhone", s.get("ship_phone"));
-        o.putIfAbsent("shipAddress", s.getString("pca_address") + " " + s.getString("ship_address"));
-        o.put("sendName", d.get("NAME"));
-        o.put("send_money", d.getString("money"));
-        o.put("discountMoney", money(num(o.get("discountMoney"))));
-        o.put("total_money", money(Math.max(0, sum + num(d.get("money")) - num(o.get("discountMoney")))));
-        o.putIfAbsent("number", o.getString("createTime").replaceAll("\\D", "") + o.get("id"));
+        order.putIfAbsent("shipName", s.get("ship_name"));
+        order.putIfAbsent("shipPhone", s.get("ship_phone"));
+        order.putIfAbsent("shipAddress", s.getString("pca_address") + " " + s.getString("ship_address"));
+        order.put("sendName", d.get("NAME"));
+        order.put("send_money", d.getString("money"));
+        order.put("discountMoney", money(num(order.get("discountMoney"))));
+        order.put("total_money", money(Math.max(0, sum + num(d.get("money")) - num(order.get("discountMoney")))));
+        order.putIfAbsent("number", order.getString("createTime").replaceAll("\\D", "") + order.get("id"));
     }
 
-    private JSONObject orderView(JSONObject o) {
-        JSONObject v = (JSONObject) o.clone();
+    private JSONObject orderView(JSONObject order) {
+        JSONObject v = order.clone();
         v.remove("trace");
-        v.put("orderId", o.get("id"));
-        v.put("sendMoney", o.get("send_money"));
-        v.put("totalMoney", o.get("total_money"));
-        v.put("order", o("id", o.get("id"), "number", o.get("number"), "send_id", o.get("send_id"), "send_money", o.get("send_money"),
-                "customer_id", o.get("customer_id"), "ship_id", o.get("ship_id"), "total_money", o.get("total_money")));
+        v.put("orderId", order.get("id"));
+        v.put("sendMoney", order.get("send_money"));
+        v.put("totalMoney", order.get("total_money"));
+        v.put("order", o("id", order.get("id"), "number", order.get("number"), "send_id", order.get("send_id"), "send_money", order.get("send_money"),
+                "customer_id", order.get("customer_id"), "ship_id", order.get("ship_id"), "total_money", order.get("total_money")));
         return v;
     }
 
@@ -451,18 +451,18 @@ public class ShopServer {
 
     private JSONArray autoNumber(Map<String, String> p) {
         JSONArray a = new JSONArray();
-        JSONObject o = one("orders", "wuliu_number", p.get("num"));
-        if (o != null) a.add(o("comCode", one("sends", "send_id", o.get("send_id")).get("com"), "id", "", "noCount", 1, "noPre", p.get("num").substring(0, 2)));
+        JSONObject order = one("orders", "wuliu_number", p.get("num"));
+        if (order != null) a.add(o("comCode", one("sends", "send_id", order.get("send_id")).get("com"), "id", "", "noCount", 1, "noPre", p.get("num").substring(0, 2)));
         return a;
     }
 
     private JSONObject trace(Map<String, String> p) {
-        JSONObject o = one("orders", "wuliu_number", p.get("nu"));
-        if (o == null || !one("sends", "send_id", o.get("send_id")).get("com").equals(p.get("com")))
+        JSONObject order = one("orders", "wuliu_number", p.get("nu"));
+        if (order == null || !one("sends", "send_id", order.get("send_id")).get("com").equals(p.get("com")))
             return o("message", "快递公司参数异常：单号不存在或者已经过期", "status", "201", "data", new JSONArray());
         List<JSONObject> t = new ArrayList<>();
-        for (Object x : o.getJSONArray("trace")) t.add(o("time", ((JSONObject) x).get("time"), "ftime", ((JSONObject) x).get("time"), "context", ((JSONObject) x).get("context")));
-        boolean signed = o.getIntValue("status") >= 3;
+        for (Object x : order.getJSONArray("trace")) t.add(o("time", ((JSONObject) x).get("time"), "ftime", ((JSONObject) x).get("time"), "context", ((JSONObject) x).get("context")));
+        boolean signed = order.getIntValue("status") >= 3;
         return o("message", "ok", "nu", p.get("nu"), "com", p.get("com"), "ischeck", signed ? "1" : "0", "state", signed ? "3" : "0",
                 "status", "200", "data", "asc".equals(p.get("order")) ? t : rev(t));
     }
@@ -545,7 +545,7 @@ public class ShopServer {
         mApi.put("customer/discount/list", p -> {
             JSONArray a = new JSONArray();
             for (Object x : arr("coupons")) {
-                JSONObject v = (JSONObject) ((JSONObject) x).clone();
+                JSONObject v = ((JSONObject) x).clone();
                 v.put("isGet", one("myCoupons", "customerId", cid(p), "discountId", v.get("id")) != null);
                 a.add(v);
             }
@@ -580,59 +580,59 @@ public class ShopServer {
                 sum += tier(g, n, c.getIntValue("vip_status") == 2) * n;
             }
             check(!lines.isEmpty(), "请选择商品");
-            JSONObject o = o("id", id(), "customer_id", c.get("id"), "status", 0, "createTime", now(), "ship_id", s.get("id"), "send_id", d.get("send_id"), "orderDetailList", lines);
+            JSONObject order = o("id", id(), "customer_id", c.get("id"), "status", 0, "createTime", now(), "ship_id", s.get("id"), "send_id", d.get("send_id"), "orderDetailList", lines);
             JSONObject m = null;
             if (p.get("discountId") != null) {
                 m = need("优惠券不可用", "myCoupons", "customerId", c.get("id"), "discountId", p.get("discountId"), "status", 0);
                 JSONObject k = one("coupons", "id", m.get("discountId"));
                 check(sum >= num(k.get("least")), "订单满" + k.get("least") + "才能使用");
-                o.put("discount_id", k.get("id"));
-                o.put("discountMoney", k.get("money"));
+                order.put("discount_id", k.get("id"));
+                order.put("discountMoney", k.get("money"));
             }
             if (m != null) m.put("status", 1);
             for (Object x : lines) arr("cars").removeAll(where("cars", "customerId", c.get("id"), "goodsId", ((JSONObject) x).get("goodsId"), "cp_norms", ((JSONObject) x).get("cp_norms")));
-            fill(o);
-            arr("orders").add(o);
-            return reply(true, "下单成功", orderView(o));
+            fill(order);
+            arr("orders").add(order);
+            return reply(true, "下单成功", orderView(order));
         });
         mApi.put("customer/order/list", p -> {
             JSONArray a = new JSONArray();
-            for (JSONObject o : rev(where("orders", "customer_id", cust(p).get("id"))))
-                if (o.getString("number").contains(str(p, "number", ""))) a.add(orderView(o));
+            for (JSONObject order : rev(where("orders", "customer_id", cust(p).get("id"))))
+                if (order.getString("number").contains(str(p, "number", ""))) a.add(orderView(order));
             return ok(a);
         });
         mApi.put("customer/order/orderDetail", p -> ok(orderView(need("订单不存在", "orders", "id", p.get("orderId")))));
         mApi.put("customer/order/updateStatus", p -> {
-            JSONObject o = need("订单不存在", "orders", "id", p.get("id"));
-            String t = o.getIntValue("status") + ">" + p.get("status");
+            JSONObject order = need("订单不存在", "orders", "id", p.get("id"));
+            String t = order.getIntValue("status") + ">" + p.get("status");
             check(t.equals("0>4") || t.equals("2>3"), t.startsWith("0>") ? "订单尚未支付" : "当前订单状态不能进行此操作");
-            o.put("status", (int) num(p.get("status")));
-            if (t.equals("0>4") && o.get("discount_id") != null) need("优惠券不存在", "myCoupons", "customerId", o.get("customer_id"), "discountId", o.get("discount_id")).put("status", 0);
-            return reply(true, "操作成功", orderView(o));
+            order.put("status", (int) num(p.get("status")));
+            if (t.equals("0>4") && order.get("discount_id") != null) need("优惠券不存在", "myCoupons", "customerId", order.get("customer_id"), "discountId", order.get("discount_id")).put("status", 0);
+            return reply(true, "操作成功", orderView(order));
         });
         mApi.put("user/order/getWuliu", p -> {
-            JSONObject o = need("订单不存在", "orders", "id", p.get("orderId"), "customer_id", p.get("id"));
-            return ok(o("ship_name", o.get("shipName"), "ship_phone", o.get("shipPhone"), "address", o.get("shipAddress"), "wuliu_number", Objects.toString(o.get("wuliu_number"), "")));
+            JSONObject order = need("订单不存在", "orders", "id", p.get("orderId"), "customer_id", p.get("id"));
+            return ok(o("ship_name", order.get("shipName"), "ship_phone", order.get("shipPhone"), "address", order.get("shipAddress"), "wuliu_number", Objects.toString(order.get("wuliu_number"), "")));
         });
         mApi.put("customer/evaluate/save", p -> {
-            JSONObject c = cust(p), o = need("订单不存在", "orders", "id", p.get("orderId"), "customer_id", c.get("id"));
-            check(o.getIntValue("status") == 3, "该订单暂不能评价");
+            JSONObject c = cust(p), order = need("订单不存在", "orders", "id", p.get("orderId"), "customer_id", c.get("id"));
+            check(order.getIntValue("status") == 3, "该订单暂不能评价");
             JSONObject l = null;
-            for (Object x : o.getJSONArray("orderDetailList"))
+            for (Object x : order.getJSONArray("orderDetailList"))
                 if (((JSONObject) x).getString("goodsId").equals(p.get("goodsId")) && ((JSONObject) x).getIntValue("isEvaluate") == 0) l = (JSONObject) x;
             check(l != null, "该商品已评价");
             check(!str(p, "note", "").isEmpty(), "请填写评价内容");
             l.put("isEvaluate", 1);
-            arr("evaluates").add(o("id", id(), "customerId", c.get("id"), "name", c.get("name"), "img", c.get("img"), "goodsId", l.get("goodsId"), "orderId", o.get("id"),
+            arr("evaluates").add(o("id", id(), "customerId", c.get("id"), "name", c.get("name"), "img", c.get("img"), "goodsId", l.get("goodsId"), "orderId", order.get("id"),
                     "level", (int) num(p.get("level")), "note", p.get("note"), "cp_norms", l.get("cp_norms"), "createTime", now()));
-            o.put("status", 5);
+            order.put("status", 5);
             return reply(true, "评价成功", null);
         });
         // payment (billing only)
         mApi.put("customer/pay/pay_tr", p -> {
-            JSONObject o = need("订单不存在", "orders", "id", p.get("orderId"));
-            check(o.getIntValue("status") == 0, "订单状态有误");
-            return ok(payParams(p.get("pay_type"), o.getString("number"), o.getString("total_money"), "康利商城订单"));
+            JSONObject order = need("订单不存在", "orders", "id", p.get("orderId"));
+            check(order.getIntValue("status") == 0, "订单状态有误");
+            return ok(payParams(p.get("pay_type"), order.getString("number"), order.getString("total_money"), "康利商城订单"));
         });
         mApi.put("customer/wallet/top_up", p -> {
             JSONObject c = cust(p);
