@@ -53,7 +53,7 @@ public class SearchJobTest extends ShopAppTest {
         assertEquals("布洛芬", server.last(SEARCH).get("name"));
         ((ViewGroup) s.findViewById(R.id.id_tag_flow)).getChildAt(1).performClick();
         assertEquals("医用外科口罩", ((EditText) s.findViewById(R.id.etSearch)).getText().toString());
-        waitFor(() -> "医用外科口罩".equals(server.last(SEARCH).get("name")));
+        waitFor(() -> texts(s.findViewById(R.id.lv_result)).equals("医用外科口罩|"));
 
         type(s, R.id.etSearch, "阿莫西林");
         waitFor(() -> "未找到商品".equals(toast()));
