@@ -9,8 +9,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.MyAppLication;
+import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.net.GetCallBack;
+import com.melverex.kanglishop.util.StringUtil;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
@@ -79,6 +82,12 @@ public class BaseActivity extends AppCompatActivity implements GetCallBack, Take
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Toasts the reply's msg when it says success false, else successMsg. */
+    public void showReplyToast(String json, String successMsg) {
+        RequestResultBean result = StringUtil.isJson(json) ? JSONObject.parseObject(json, RequestResultBean.class) : null;
+        showToast(result != null && !result.isSuccess() ? result.getMsg() : successMsg);
     }
 
     public void openActivity(Class<?> cls) {

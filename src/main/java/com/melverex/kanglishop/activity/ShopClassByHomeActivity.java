@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.home.GoodsByHomeGridAdapter;
-import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.home.ShopClassByHomeBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
 import com.melverex.kanglishop.net.HttpRequest;
@@ -289,8 +288,7 @@ public class ShopClassByHomeActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                RequestResultBean carResult = StringUtil.isJson(str) ? JSONObject.parseObject(str, RequestResultBean.class) : null;
-                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
+                showReplyToast(str, "添加成功");
                 break;
         }
     }

@@ -18,7 +18,6 @@ import butterknife.OnItemClick;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.adapter.shop.GoodsByTypeGridAdapter;
-import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.home.ShopClassByTypeBean;
 import com.melverex.kanglishop.net.HttpRequest;
 import com.melverex.kanglishop.user.UserInfoManger;
@@ -228,8 +227,7 @@ public class ShopClassByTypeActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                RequestResultBean carResult = StringUtil.isJson(str) ? JSONObject.parseObject(str, RequestResultBean.class) : null;
-                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
+                showReplyToast(str, "添加成功");
                 break;
         }
     }

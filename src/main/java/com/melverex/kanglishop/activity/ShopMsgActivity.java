@@ -21,7 +21,6 @@ import com.hyphenate.easeui.my_ui.SkipUtil;
 import com.melverex.kanglishop.MyAppLication;
 import com.melverex.kanglishop.R;
 import com.melverex.kanglishop.bean.home.CollectionResultBean;
-import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.bean.shop.GoodsDetailBean;
 import com.melverex.kanglishop.bean.shop.ShopCarBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
@@ -250,8 +249,7 @@ public class ShopMsgActivity extends BaseActivity {
                 // success. The badge is refreshed from the server instead of being incremented
                 // locally.
                 requestShopCarList();
-                RequestResultBean carResult = StringUtil.isJson(data) ? JSONObject.parseObject(data, RequestResultBean.class) : null;
-                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
+                showReplyToast(data, "添加成功");
                 break;
             case 4:
                 break;

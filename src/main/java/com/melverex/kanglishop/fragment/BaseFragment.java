@@ -43,6 +43,12 @@ public class BaseFragment extends Fragment implements GetCallBack {
         }
     }
 
+    public void showReplyToast(String json, String successMsg) {
+        if (getBase() != null) {
+            getBase().showReplyToast(json, successMsg);
+        }
+    }
+
     public void openActivity(Class<?> cls) {
         getBase().openActivity(cls);
     }

@@ -36,7 +36,6 @@ import com.melverex.kanglishop.bean.home.GetCouponBean;
 import com.melverex.kanglishop.bean.home.HomeBannerBean;
 import com.melverex.kanglishop.bean.home.HomeCouponBean;
 import com.melverex.kanglishop.bean.home.HomeDataBean;
-import com.melverex.kanglishop.bean.home.RequestResultBean;
 import com.melverex.kanglishop.eventbus.ToMainIndexEvent;
 import com.melverex.kanglishop.net.BaseUrl;
 import com.melverex.kanglishop.net.HttpRequest;
@@ -309,8 +308,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 5://添加购物车
-                RequestResultBean carResult = StringUtil.isJson(json) ? JSONObject.parseObject(json, RequestResultBean.class) : null;
-                showToast(carResult != null && !carResult.isSuccess() ? carResult.getMsg() : "添加成功");
+                showReplyToast(json, "添加成功");
                 break;
         }
     }
